@@ -30,39 +30,39 @@ internal fun deserializeDetectorStateDocument(deserializer: Deserializer): Detec
             when(findNextFieldIndex()) {
                 STATENAME_DESCRIPTOR.index -> builder.stateName = deserializeString()
                 TIMERS_DESCRIPTOR.index -> {
-                    val col0 = mutableListOf<Timer>()
+                    val timers = mutableListOf<Timer>()
                     deserializeList(TIMERS_DESCRIPTOR) {
                         while (hasNextElement()) {
-                            val el0 = if (nextHasValue()) {
+                            val timer = if (nextHasValue()) {
                                 deserializeTimerDocument(deserializer)
                             } else {
                                 // The null must still be consumed so the reader moves past it. The
-                                // continue then drops it, so col0 never holds nulls.
+                                // continue then drops it, so timers never holds nulls.
                                 deserializeNull()
                                 continue
                             }
-                            col0.add(el0)
+                            timers.add(timer)
                         }
                     }
                     // Assigned even when the array is empty, which gives an empty list rather than
                     // an unset property.
-                    builder.timers = col0
+                    builder.timers = timers
                 }
                 VARIABLES_DESCRIPTOR.index -> {
-                    val col1 = mutableListOf<Variable>()
+                    val variables = mutableListOf<Variable>()
                     deserializeList(VARIABLES_DESCRIPTOR) {
                         while (hasNextElement()) {
-                            val el0 = if (nextHasValue()) {
+                            val variable = if (nextHasValue()) {
                                 deserializeVariableDocument(deserializer)
                             } else {
-                                // Same as for timers: the null is consumed, then left out of col1.
+                                // Same as for timers: the null is consumed, then left out of variables.
                                 deserializeNull()
                                 continue
                             }
-                            col1.add(el0)
+                            variables.add(variable)
                         }
                     }
-                    builder.variables = col1
+                    builder.variables = variables
                 }
                 null -> break@loop
                 else -> skipValue()
